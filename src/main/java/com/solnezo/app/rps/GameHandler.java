@@ -49,7 +49,7 @@ final class GameHandler extends Handler {
 
                 activity.gameLayer.show();
                 // When HP runs out, the score is calculated and submitted, and the game-over
-                // overlay is attached. Its restart leads to onRestartRequested.
+                // overlay is attached. Its restart leads to onRestart.
                 if (!activity.resultPanel.isAlive()) {
                     final int currentStage = activity.playerStats.getStage();
                     activity.battle = new BattleResult(activity, currentStage);

@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdView;
 import com.solnezo.app.rps.data.BattleResult;
 import com.solnezo.app.rps.data.ResultData;
-import com.solnezo.app.rps.game.Outcome;
-import com.solnezo.app.rps.game.Stage;
-import com.solnezo.app.rps.game.StageEnd;
-import com.solnezo.app.rps.game.StageMiddle;
-import com.solnezo.app.rps.game.StageStart;
+import com.solnezo.app.rps.model.Outcome;
+import com.solnezo.app.rps.model.Stage;
+import com.solnezo.app.rps.model.StageEnd;
+import com.solnezo.app.rps.model.StageMiddle;
+import com.solnezo.app.rps.model.StageStart;
 import com.solnezo.app.rps.progress.StageCounter;
 import com.solnezo.app.rps.ui.ArrowOverlay;
 import com.solnezo.app.rps.ui.GameOverView;
@@ -88,7 +88,9 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
     }
 
     @Override
-    public final void onRestartRequested() {
+    public final void onRestart() {
+        // This also overrides Activity.onRestart, whose lifecycle call needs the super call.
+        super.onRestart();
         // battle is set only by GameHandler once HP runs out. Without it the activity just
         // finishes, with no result screen.
         if (battle != null) {
@@ -149,16 +151,16 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
         scissorsButton.setOnClickListener(this);
 
         resultPanel = new HpBar(this);
-        resultPanel.init();
+        resultPanel.show();
         infoPanel = new StageTitle(this);
-        infoPanel.init();
+        infoPanel.show();
         gameLayer = new TitleResultView(this, (ViewGroup) findViewById(R.id.rps_game_layer));
         gameLayer.setOutcomeProvider(this);
         mainLayer = new GameOverView(this);
         mainLayer.setListener(this);
 
         buttonPanel = new ArrowOverlay(this, rockButton, paperButton, scissorsButton);
-        buttonPanel.init();
+        buttonPanel.show();
         playerStats = new StageCounter();
 
         adController = new AdController((AdView) findViewById(R.id.ADMobAD));
