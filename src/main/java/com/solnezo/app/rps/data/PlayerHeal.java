@@ -5,29 +5,16 @@ import android.content.Context;
 /**
  * HP healed by a win, kept as text: "15" at first, 5 more per purchase.
  */
-public final class PlayerHeal extends PlayerUpgrade {
+public final class PlayerHeal extends PlayerStat {
 
     static final String KEY = "heal";
     static final String FIRST_VALUE = "15";
 
     public PlayerHeal(Context context) {
-        super(context);
-    }
-
-    public final String getValue() {
-        return preferences.getString(KEY, FIRST_VALUE);
-    }
-
-    public final void setValue(String value) {
-        preferences.edit().putString(KEY, value).apply();
+        super(context, KEY, FIRST_VALUE, 5);
     }
 
     public final int getHealAmount() {
         return Integer.valueOf(getValue());
-    }
-
-    @Override
-    final int getLevel() {
-        return (getHealAmount() - 15) / 5;
     }
 }
