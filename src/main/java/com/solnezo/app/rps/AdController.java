@@ -30,6 +30,11 @@ public final class AdController {
         if (adView != null) {
             adView.a();
         }
+        // Hand the process-wide handler back, unless a later controller has replaced it since.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current instanceof AdUncaughtHandler && ((AdUncaughtHandler) current).owner == this) {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.solnezo.app.rps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -40,11 +41,13 @@ public class GameServicesTest {
 
     @Test
     public void battleLoadsTheBannerAndEndsItOnDestroy() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         ActivityController<RPSActivity> controller = Robolectric.buildActivity(RPSActivity.class).setup();
         AdView adView = (AdView) controller.get().findViewById(R.id.ADMobAD);
         assertEquals(1, adView.getChildCount());
         controller.destroy();
         assertEquals(0, adView.getChildCount());
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test

@@ -58,6 +58,7 @@ public final class HpBar extends DecorPanel
         // For example, 30 of 120 health on a 400px background gives 100px. An unmeasured
         // background gives 0.
         layoutParams.width = (int)((cur / (float)max) * bgWidth);
+        hpProgress.setLayoutParams(layoutParams);
     }
     
     @Override

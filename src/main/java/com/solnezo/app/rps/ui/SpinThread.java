@@ -110,8 +110,9 @@ final class SpinThread extends Thread
             e.printStackTrace();
         }
         
-        // callback listener
-        if(view.finishListener != null)
-            view.finishListener.onFinished();
+        // callback listener, read once since stopSpin may clear it meanwhile
+        OnFinishListener listener = view.finishListener;
+        if(listener != null)
+            listener.onFinished();
     }
 }
