@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Paper. */
-public final class StageStart extends Stage {
+public final class Paper extends Hand {
 
-    public StageStart() {
+    public Paper() {
         super(0);
     }
 }

@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Scissors. */
-public final class StageEnd extends Stage {
+public final class Scissors extends Hand {
 
-    public StageEnd() {
+    public Scissors() {
         super(2);
     }
 }

@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Rock. */
-public final class StageMiddle extends Stage {
+public final class Rock extends Hand {
 
-    public StageMiddle() {
+    public Rock() {
         super(1);
     }
 }
