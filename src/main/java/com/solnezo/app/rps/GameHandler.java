@@ -34,28 +34,28 @@ final class GameHandler extends Handler {
         if (msg != null) {
             switch (msg.what) {
             case MSG_WIN:
-                activity.resultPanel.heal();
+                activity.hpBar.heal();
                 // Healing happens before the stage advances.
-                final int stage = activity.playerStats.advanceStage();
-                activity.infoPanel.setStage(stage);
+                final int stage = activity.stageCounter.advanceStage();
+                activity.stageTitle.setStage(stage);
                 // a win also shows the result, like a draw
             case MSG_DRAW:
-                activity.gameLayer.show();
+                activity.titleResultView.show();
                 break;
             case MSG_LOSE:
                 // Damage equals the current stage, so a loss at stage 3 passes 3 to takeDamage.
-                final int damage = activity.playerStats.getStage();
-                activity.resultPanel.takeDamage(damage);
+                final int damage = activity.stageCounter.getStage();
+                activity.hpBar.takeDamage(damage);
 
-                activity.gameLayer.show();
+                activity.titleResultView.show();
                 // When HP runs out, the score is calculated and submitted, and the game-over
                 // overlay is attached. Its restart leads to onRestart.
-                if (!activity.resultPanel.isAlive()) {
-                    final int currentStage = activity.playerStats.getStage();
+                if (!activity.hpBar.isAlive()) {
+                    final int currentStage = activity.stageCounter.getStage();
                     activity.battle = new BattleResult(activity, currentStage);
                     activity.battle.calculate();
                     activity.battle.submit();
-                    activity.mainLayer.attachTo((ViewGroup) activity.findViewById(R.id.rps_main_layer));
+                    activity.gameOverView.attachTo((ViewGroup) activity.findViewById(R.id.rps_main_layer));
                 }
                 break;
             }

@@ -39,13 +39,13 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
     ImageButton scissorsButton = null;
 
     private Hand choice = null;
-    HpBar resultPanel = null;
-    StageTitle infoPanel = null;
-    StageCounter playerStats = null;
-    TitleResultView gameLayer = null;
+    HpBar hpBar = null;
+    StageTitle stageTitle = null;
+    StageCounter stageCounter = null;
+    TitleResultView titleResultView = null;
     private Outcome result = null;
-    GameOverView mainLayer = null;
-    private ArrowOverlay buttonPanel = null;
+    GameOverView gameOverView = null;
+    private ArrowOverlay arrowOverlay = null;
     BattleResult battle = null;
     private AdController adController = null;
     private Handler handler = new GameHandler(this);
@@ -122,15 +122,15 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
         }
         // Buttons stay disabled until GameHandler re-enables them. If HP is already gone, no spin
         // starts, so they stay disabled.
-        if (enemyView != null && resultPanel != null) {
+        if (enemyView != null && hpBar != null) {
             v.setSelected(true);
             setButtonsEnabled(false);
-            if (resultPanel.isAlive()) {
+            if (hpBar.isAlive()) {
                 enemyView.startSpin();
             }
         }
-        if (gameLayer != null) {
-            gameLayer.hide();
+        if (titleResultView != null) {
+            titleResultView.hide();
         }
     }
 
@@ -150,18 +150,18 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
         scissorsButton = (ImageButton) findViewById(R.id.rps_s_button);
         scissorsButton.setOnClickListener(this);
 
-        resultPanel = new HpBar(this);
-        resultPanel.show();
-        infoPanel = new StageTitle(this);
-        infoPanel.show();
-        gameLayer = new TitleResultView(this, (ViewGroup) findViewById(R.id.rps_game_layer));
-        gameLayer.setOutcomeProvider(this);
-        mainLayer = new GameOverView(this);
-        mainLayer.setListener(this);
+        hpBar = new HpBar(this);
+        hpBar.show();
+        stageTitle = new StageTitle(this);
+        stageTitle.show();
+        titleResultView = new TitleResultView(this, (ViewGroup) findViewById(R.id.rps_game_layer));
+        titleResultView.setOutcomeProvider(this);
+        gameOverView = new GameOverView(this);
+        gameOverView.setListener(this);
 
-        buttonPanel = new ArrowOverlay(this, rockButton, paperButton, scissorsButton);
-        buttonPanel.show();
-        playerStats = new StageCounter();
+        arrowOverlay = new ArrowOverlay(this, rockButton, paperButton, scissorsButton);
+        arrowOverlay.show();
+        stageCounter = new StageCounter();
 
         adController = new AdController((AdView) findViewById(R.id.ADMobAD));
         adController.loadAd();
@@ -174,11 +174,11 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
         if (enemyView != null) {
             enemyView.stopSpin();
         }
-        if (gameLayer != null) {
-            gameLayer.clearOutcomeProvider();
+        if (titleResultView != null) {
+            titleResultView.clearOutcomeProvider();
         }
-        if (mainLayer != null) {
-            mainLayer.detach();
+        if (gameOverView != null) {
+            gameOverView.detach();
         }
         if (adController != null) {
             adController.destroyAd();

@@ -66,8 +66,8 @@ public class StartActivity extends BaseGameActivity implements View.OnClickListe
         findViewById(R.id.rps_upgrade_button).setOnClickListener(this);
         findViewById(R.id.rps_exit_button).setOnClickListener(this);
 
-        DataInitializer factory = new DataInitializer(this);
-        factory.init();
+        DataInitializer initializer = new DataInitializer(this);
+        initializer.init();
     }
 
 }

@@ -35,8 +35,8 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
      * Fresh helpers are built on each call, so the labels show the values just saved.
      */
     private void refreshLabels() {
-       PlayerWallet preferences = new PlayerWallet(this);
-       int totalGold = Integer.valueOf(preferences.getGold());
+       PlayerWallet wallet = new PlayerWallet(this);
+       int totalGold = Integer.valueOf(wallet.getGold());
        totalGoldText.setText(getString(R.string.total_gold, totalGold));
 
        PlayerMaxHealth maxHealth = new PlayerMaxHealth(this);
@@ -59,10 +59,10 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayerWallet preferences = new PlayerWallet(this);
+        PlayerWallet wallet = new PlayerWallet(this);
         // Gold is read once before the switch, and each branch compares its cost against this
         // value.
-        int totalGold = Integer.valueOf(preferences.getGold());
+        int totalGold = Integer.valueOf(wallet.getGold());
 
         switch (v.getId()) {
         case R.id.upgrade_hp_button:
@@ -76,7 +76,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-                preferences.spendGold(maxHealthUpgradeCost);
+                wallet.spendGold(maxHealthUpgradeCost);
             }
             break;
         case R.id.upgrade_gold_button:
@@ -86,7 +86,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
                 // Gold and score bonuses change their own value through upgrade(), unlike the
                 // text-based HP and heal values.
                 gold.upgrade();
-                preferences.spendGold(goldUpgradeCost);
+                wallet.spendGold(goldUpgradeCost);
             }
             break;
         case R.id.upgrade_score_button:
@@ -94,7 +94,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
             final int scoreUpgradeCost = score.getUpgradeCost();
             if (totalGold >= scoreUpgradeCost) {
                 score.upgrade();
-                preferences.spendGold(scoreUpgradeCost);
+                wallet.spendGold(scoreUpgradeCost);
             }
             break;
         case R .id.upgrade_heal_button:
@@ -107,7 +107,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-        		preferences.spendGold(healUpgradeCost);
+        		wallet.spendGold(healUpgradeCost);
         	}
         break;
         }

@@ -50,12 +50,12 @@ public final class ArrowOverlay extends DecorPanel implements View.OnLayoutChang
     {
         View container = contentView;
 
-        ViewGroup arrowerLayer = (ViewGroup)container.findViewById(
+        ViewGroup arrowLayer = (ViewGroup)container.findViewById(
                 R.id.rps_arrow_layer);
         
-        arrowerLayer.addView(arrow1);
-        arrowerLayer.addView(arrow2);
-        arrowerLayer.addView(arrow3);
+        arrowLayer.addView(arrow1);
+        arrowLayer.addView(arrow2);
+        arrowLayer.addView(arrow3);
 
         // load animation
         Animation anim = AnimationUtils.loadAnimation(

@@ -45,9 +45,9 @@ public class RpsView extends ImageView
     float scrollOffset = 0.0f;
     
     /** scroll reel matix */
-    private Matrix reelMatrix1 = null;
-    private Matrix reelMatrix2 = null;
     private Matrix reelMatrix3 = null;
+    private Matrix reelMatrix2 = null;
+    private Matrix reelMatrix1 = null;
     
     /** spin duration */
     long spinDuration = 0;
@@ -193,7 +193,7 @@ public class RpsView extends ImageView
         super.onDraw(canvas);
 
         // Matrices exist only after the first onLayout, and bitmaps are gone after stopSpin.
-        if(reelBitmap3 == null || reelMatrix1 == null)
+        if(reelBitmap3 == null || reelMatrix3 == null)
             return;
         
         // reference scrollOffset to spin offset
@@ -219,29 +219,29 @@ public class RpsView extends ImageView
             y1 = y1 - getHeight() * 3;
         
         // image 1,2,3 
-        float[] matrix1Values = new float[9];
-        float[] matrix2Values = new float[9];
         float[] matrix3Values = new float[9];
+        float[] matrix2Values = new float[9];
+        float[] matrix1Values = new float[9];
         
         // The whole matrix is read back so the scale set in onLayout is kept.
-        reelMatrix1.getValues(matrix1Values);
-        reelMatrix2.getValues(matrix2Values);
         reelMatrix3.getValues(matrix3Values);
+        reelMatrix2.getValues(matrix2Values);
+        reelMatrix1.getValues(matrix1Values);
         
         // index 5 is the Y translation
-        matrix1Values[5] = y3;
+        matrix3Values[5] = y3;
         matrix2Values[5] = y2;
-        matrix3Values[5] = y1;
+        matrix1Values[5] = y1;
         
-        reelMatrix1.setValues(matrix1Values);
-        reelMatrix2.setValues(matrix2Values);
         reelMatrix3.setValues(matrix3Values);
+        reelMatrix2.setValues(matrix2Values);
+        reelMatrix1.setValues(matrix1Values);
 
         // Each matrix was scaled from the bitmap it is drawn with here, so these pairings must
         // stay matched.
-        canvas.drawBitmap(reelBitmap3, reelMatrix1, paint);
+        canvas.drawBitmap(reelBitmap3, reelMatrix3, paint);
         canvas.drawBitmap(reelBitmap2, reelMatrix2, paint);
-        canvas.drawBitmap(reelBitmap1, reelMatrix3, paint);
+        canvas.drawBitmap(reelBitmap1, reelMatrix1, paint);
     }
 
     @Override
@@ -249,21 +249,21 @@ public class RpsView extends ImageView
     {        
         // Matrices are built once, at the first layout. Later size changes do not rescale. Each
         // bitmap is scaled to exactly the view's width and height.
-        if(reelMatrix1 != null)
+        if(reelMatrix3 != null)
             return;
         
         // reel Matrix 1,2,3
-        reelMatrix1  = new Matrix();
-        reelMatrix2  = new Matrix();
         reelMatrix3  = new Matrix();
+        reelMatrix2  = new Matrix();
+        reelMatrix1  = new Matrix();
         
-        reelMatrix1.postScale(
+        reelMatrix3.postScale(
                 (float)getWidth()  / (float)reelBitmap3.getWidth(),
                 (float)getHeight() / (float)reelBitmap3.getHeight());
         reelMatrix2.postScale(
                 (float)getWidth()  / (float)reelBitmap2.getWidth(),
                 (float)getHeight() / (float)reelBitmap2.getHeight()); 
-        reelMatrix3.postScale(
+        reelMatrix1.postScale(
                 (float)getWidth()  / (float)reelBitmap1.getWidth(),
                 (float)getHeight() / (float)reelBitmap1.getHeight());        
     }

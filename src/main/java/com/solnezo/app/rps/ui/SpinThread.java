@@ -66,14 +66,14 @@ final class SpinThread extends Thread
                 else
                 {
                     // distance to the next reel border
-                    int dontMovePart = view.getHeight() - 
+                    int distanceToBorder = view.getHeight() - 
                             (int)(view.scrollOffset % view.getHeight());
                     
                     // For example, with h=300 and offset 590, the distance is 10. Within stepPx,
                     // the reel jumps onto 600.
-                    if(dontMovePart <= RpsView.stepPx)
+                    if(distanceToBorder <= RpsView.stepPx)
                     {
-                        view.scrollOffset += dontMovePart;
+                        view.scrollOffset += distanceToBorder;
                         offsetY = remain;
                     }
                     else
