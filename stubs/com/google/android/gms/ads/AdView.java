@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView (not served here). It serves no ads: loadAd shows a
-// placeholder banner, a() removes it.
+// placeholder banner, destroy() removes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Ends the ad. */
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 }

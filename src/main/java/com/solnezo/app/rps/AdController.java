@@ -28,7 +28,7 @@ public final class AdController {
 
     public final void destroyAd() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Hand the process-wide handler back, unless a later controller has replaced it since.
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
