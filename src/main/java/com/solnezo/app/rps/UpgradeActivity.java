@@ -36,7 +36,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
      */
     private void refreshLabels() {
        PlayerWallet wallet = new PlayerWallet(this);
-       int totalGold = Integer.valueOf(wallet.getGold());
+       int totalGold = wallet.getGold();
        totalGoldText.setText(getString(R.string.total_gold, totalGold));
 
        PlayerMaxHealth maxHealth = new PlayerMaxHealth(this);
@@ -62,7 +62,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
         PlayerWallet wallet = new PlayerWallet(this);
         // Gold is read once before the switch, and each branch compares its cost against this
         // value.
-        int totalGold = Integer.valueOf(wallet.getGold());
+        int totalGold = wallet.getGold();
 
         switch (v.getId()) {
         case R.id.upgrade_hp_button:
@@ -72,7 +72,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
             // "110".
             if (totalGold >= maxHealthUpgradeCost) {
             	try {
-            		playerMaxHealth.setValue(""+(Integer.valueOf(playerMaxHealth.getValue()) + Integer.valueOf("10")));
+            		playerMaxHealth.setValue(""+(Integer.valueOf(playerMaxHealth.getValue()) + 10));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -103,7 +103,7 @@ public class UpgradeActivity extends Activity implements View.OnClickListener {
         	if(totalGold >=healUpgradeCost){
         		try {
 					// Heal rises by 5 per purchase, for example "15" becomes "20".
-					playerHeal.setValue(""+(Integer.valueOf(playerHeal.getValue()) + Integer.valueOf("5")));
+					playerHeal.setValue(""+(Integer.valueOf(playerHeal.getValue()) + 5));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -48,9 +48,7 @@ public final class ArrowOverlay extends DecorPanel implements View.OnLayoutChang
     @Override
     protected final void onShow()
     {
-        View container = contentView;
-
-        ViewGroup arrowLayer = (ViewGroup)container.findViewById(
+        ViewGroup arrowLayer = (ViewGroup)contentView.findViewById(
                 R.id.rps_arrow_layer);
         
         arrowLayer.addView(arrow1);

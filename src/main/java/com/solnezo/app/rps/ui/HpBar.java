@@ -64,11 +64,9 @@ public final class HpBar extends DecorPanel
     @Override
     protected final void onShow()
     {
-        View container = contentView;
-
-        hpBackground = container.findViewById(R.id.hp_progress_bg);
-        hpProgress   = (ImageView)container.findViewById(R.id.hp_progress);
-        hpText       = (TextView)container.findViewById(R.id.hp_text);
+        hpBackground = contentView.findViewById(R.id.hp_progress_bg);
+        hpProgress   = (ImageView)contentView.findViewById(R.id.hp_progress);
+        hpText       = (TextView)contentView.findViewById(R.id.hp_text);
         
         maxHp = new PlayerMaxHealth(getContext()).getValue();
         // Every show starts at full health.
@@ -110,6 +108,6 @@ public final class HpBar extends DecorPanel
     
     public final boolean isAlive()
     {
-        return Integer.valueOf(currentHp) > 0 ? true : false;
+        return Integer.valueOf(currentHp) > 0;
     }
 }

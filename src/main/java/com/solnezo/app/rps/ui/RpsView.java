@@ -184,7 +184,7 @@ public class RpsView extends ImageView
     public final boolean isSpinning()
     {
         // Returns false before the first startSpin.
-        return spinThread != null ? spinThread.isRunning() : false;
+        return spinThread != null && spinThread.isRunning();
     }
     
     @Override

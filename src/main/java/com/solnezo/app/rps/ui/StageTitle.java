@@ -1,7 +1,6 @@
 package com.solnezo.app.rps.ui;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -24,9 +23,7 @@ public final class StageTitle extends DecorPanel
     @Override
     protected final void onShow()
     {
-        View container = contentView;
-
-        stageText = (TextView)container.findViewById(R.id.title_stage_text);
+        stageText = (TextView)contentView.findViewById(R.id.title_stage_text);
         
         // load animation
         Animation ani = AnimationUtils.loadAnimation(getContext(), R.anim.ani_title);
