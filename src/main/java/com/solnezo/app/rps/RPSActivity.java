@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdView;
 import com.solnezo.app.rps.data.BattleResult;
 import com.solnezo.app.rps.data.ResultData;
-import com.solnezo.app.rps.model.Hand;
 import com.solnezo.app.rps.model.Outcome;
-import com.solnezo.app.rps.model.Paper;
-import com.solnezo.app.rps.model.Rock;
-import com.solnezo.app.rps.model.Scissors;
+import com.solnezo.app.rps.model.Stage;
+import com.solnezo.app.rps.model.StageEnd;
+import com.solnezo.app.rps.model.StageMiddle;
+import com.solnezo.app.rps.model.StageStart;
 import com.solnezo.app.rps.progress.StageCounter;
 import com.solnezo.app.rps.ui.ArrowOverlay;
 import com.solnezo.app.rps.ui.GameOverView;
@@ -38,7 +38,7 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
     ImageButton paperButton = null;
     ImageButton scissorsButton = null;
 
-    private Hand choice = null;
+    private Stage choice = null;
     HpBar hpBar = null;
     StageTitle stageTitle = null;
     StageCounter stageCounter = null;
@@ -62,7 +62,7 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
         // outcome sends message 0, which matches no case in GameHandler and only resets the
         // buttons.
         if (!enemyView.isSpinning() && choice != null) {
-            Hand enemyChoice = enemyView.currentHand();
+            Stage enemyChoice = enemyView.currentStage();
             result = choice.playAgainst(enemyChoice);
             if (result != null) {
                 if (result == Outcome.WIN) {
@@ -107,17 +107,17 @@ public class RPSActivity extends Activity implements View.OnClickListener, OnFin
 
     @Override
     public void onClick(View v) {
-        // rps_r_button maps to Rock, rps_s_button to Scissors and rps_p_button to Paper. Any other
-        // id keeps the previous choice.
+        // rps_r_button maps to StageMiddle, rps_s_button to StageEnd and rps_p_button to
+        // StageStart. Any other id keeps the previous choice.
         switch (v.getId()) {
         case R.id.rps_r_button:
-            choice = new Rock();
+            choice = new StageMiddle();
             break;
         case R.id.rps_s_button:
-            choice = new Scissors();
+            choice = new StageEnd();
             break;
         case R.id.rps_p_button:
-            choice = new Paper();
+            choice = new StageStart();
             break;
         }
         // Buttons stay disabled until GameHandler re-enables them. If HP is already gone, no spin

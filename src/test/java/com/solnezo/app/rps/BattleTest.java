@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.solnezo.app.rps.model.Hand;
 import com.solnezo.app.rps.model.Outcome;
-import com.solnezo.app.rps.model.Paper;
-import com.solnezo.app.rps.model.Rock;
-import com.solnezo.app.rps.model.Scissors;
+import com.solnezo.app.rps.model.Stage;
+import com.solnezo.app.rps.model.StageEnd;
+import com.solnezo.app.rps.model.StageMiddle;
+import com.solnezo.app.rps.model.StageStart;
 import com.solnezo.app.rps.ui.RpsView;
 import com.solnezo.app.rps_wars.R;
 
@@ -64,7 +64,7 @@ public class BattleTest {
         assertFalse(activity.paperButton.isSelected());
 
         RpsView enemyView = (RpsView) activity.findViewById(R.id.rps_enemy_view);
-        Outcome outcome = new Paper().playAgainst(enemyView.currentHand());
+        Outcome outcome = new StageStart().playAgainst(enemyView.currentStage());
         String[] titles = { "You win!", "You lose!", "Draw" };
         assertEquals(titles[outcome.ordinal()], text(activity, R.id.result_text));
         assertEquals(outcome == Outcome.LOSE ? "90/100" : "100/100", text(activity, R.id.hp_text));
@@ -73,10 +73,10 @@ public class BattleTest {
 
     @Test
     public void eachHandBeatsOneAndLosesToOne() {
-        Hand paper = new Paper();
-        Hand rock = new Rock();
-        Hand scissors = new Scissors();
-        Hand[] hands = { paper, rock, scissors };
+        Stage paper = new StageStart();
+        Stage rock = new StageMiddle();
+        Stage scissors = new StageEnd();
+        Stage[] hands = { paper, rock, scissors };
         // row: the player's hand, column: the enemy's, in the order paper, rock, scissors
         Outcome[][] expected = {
                 { Outcome.DRAW, Outcome.WIN, Outcome.LOSE },

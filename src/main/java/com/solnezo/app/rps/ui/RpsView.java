@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.solnezo.app.rps.model.Hand;
-import com.solnezo.app.rps.model.Paper;
-import com.solnezo.app.rps.model.Rock;
-import com.solnezo.app.rps.model.Scissors;
+import com.solnezo.app.rps.model.Stage;
+import com.solnezo.app.rps.model.StageEnd;
+import com.solnezo.app.rps.model.StageMiddle;
+import com.solnezo.app.rps.model.StageStart;
 import com.solnezo.app.rps_wars.R;
 
 import java.util.Random;
@@ -99,24 +99,24 @@ public class RpsView extends ImageView
     }
     
     /**
-     * Returns a hand only while the reel rests exactly on a border (0, one height or two
+     * Returns a stage only while the reel rests exactly on a border (0, one height or two
      * heights). Any other offset gives null.
      */
-    public final Hand currentHand()
+    public final Stage currentStage()
     {
         int height = getHeight();
         
         // image start position
         if(scrollOffset == 0)
-            return new Paper();
+            return new StageStart();
         
         // image middle position
         if(scrollOffset == height)
-            return new Rock();
+            return new StageMiddle();
         
         // image end position
         if(scrollOffset == height * 2)
-            return new Scissors();
+            return new StageEnd();
         
         return null;
     }

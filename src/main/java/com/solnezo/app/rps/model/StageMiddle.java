@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Rock. */
-public final class Rock extends Hand {
+public final class StageMiddle extends Stage {
 
-    public Rock() {
+    public StageMiddle() {
         super(1);
     }
 }

@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Scissors. */
-public final class Scissors extends Hand {
+public final class StageEnd extends Stage {
 
-    public Scissors() {
+    public StageEnd() {
         super(2);
     }
 }

@@ -1,9 +1,9 @@
 package com.solnezo.app.rps.model;
 
 /** Paper. */
-public final class Paper extends Hand {
+public final class StageStart extends Stage {
 
-    public Paper() {
+    public StageStart() {
         super(0);
     }
 }
